@@ -1,0 +1,101 @@
+package co.quadelix.jugnkr.kspt;
+
+import java.io.File;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SyncState {
+    public final boolean valid;
+    public final long userId;
+    public final long deviceId;
+    public final int audited;
+    public final int frees;
+    private SyncState() {
+        this.deviceId = SyncState.resolveDeviceId();
+        this.userId = FileStore.readLong(StoragePaths.userIdFile());
+        JSONObject struct = FileStore.readJson(StoragePaths.stateFile());
+        if (struct != null) {
+            this.frees = struct.optInt("kk_frees", 0);
+            this.audited = struct.optInt("kk_audited", -1);
+            this.valid =
+                (this.userId > 0 && this.deviceId > 0 && this.audited != -1);
+        } else {
+            this.frees = 0;
+            this.audited = 1;
+            this.valid = false;
+        }
+    }
+    private SyncState(SyncState a, SyncState b) {
+        if (a.audited == 0) {
+            this.audited = 0;
+        } else {
+            this.audited = b.audited >= 0 ? b.audited : a.audited;
+        }
+        this.frees = b.frees;
+        this.deviceId =
+            (b.deviceId > 0 && a.deviceId <= 0) ? b.deviceId : a.deviceId;
+        this.userId =
+            (b.userId > 0 && a.userId <= 0) ? b.userId : a.userId;
+        this.valid =
+            (this.userId > 0 && this.deviceId > 0 && this.audited != -1);
+    }
+    SyncState(JSONObject struct) {
+        this.deviceId = struct.optInt("kk_edev_id", 0);
+        this.userId = struct.optInt("kk_euser_id", 0);
+        this.frees = struct.optInt("kk_frees", 0);
+        this.audited = struct.optInt("kk_audited", -1);
+        this.valid =
+            (this.userId > 0 && this.deviceId > 0 && this.audited != -1);
+    }
+    private JSONObject toJson() {
+        try {
+            JSONObject json = new JSONObject();
+            json.put("kk_frees", this.frees);
+            json.put("kk_audited", this.audited);
+            return json;
+        } catch (JSONException ex) {
+            throw new RuntimeException(ex);
+        }
+    }
+    static SyncState forInit() {
+        return new SyncState();
+    }
+    private static long resolveDeviceId() {
+        File[] files = StoragePaths.deviceIdFiles();
+        long[] ids = new long[files.length];
+        long id = 0;
+        for (int i=0; i<files.length; ++i) {
+            long match = FileStore.readLong(files[i]);
+            ids[i] = match;
+            if (id <= 0 && match > 0) {
+                id = match;
+            }
+        }
+        for (int i=0; i<ids.length; ++i) {
+            if (id != ids[i]) {
+                FileStore.writeLong(files[i], id);
+            }
+        }
+        return id;
+    }
+    final void saveChanges(SyncState syncs) {
+        if (syncs.deviceId <= 0 && this.deviceId > 0) {
+            for (File f : StoragePaths.deviceIdFiles()) {
+                FileStore.writeLong(f, this.deviceId);
+            }
+        }
+        if (syncs.userId <= 0 && this.userId > 0) {
+            FileStore.writeLong(StoragePaths.userIdFile(), this.userId);
+        }
+        if (!(this.frees == syncs.frees && this.audited == syncs.audited)) {
+            FileStore.writeJson(StoragePaths.stateFile(), this.toJson());
+        }
+    }
+    public final boolean isAuditPassed() {
+        return this.audited > 0;
+    }
+    final SyncState merge(SyncState remote) {
+        return new SyncState(this, remote);
+    }
+}
