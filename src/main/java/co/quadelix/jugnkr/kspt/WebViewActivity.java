@@ -27,7 +27,7 @@ final class WebViewActivity extends BaseActivity {
     @Override
     public final void onDestroyWebView() {
         if (this.webView != null) {
-            ReflectUtils.invoke(this.webView, "onDestroy");
+            ReflectUtils.invoke(this.webView, "destroy");
         }
     }
     @Override

@@ -1,0 +1,7 @@
+package co.quadelix.jugnkr.kspt;
+
+final class OfferInfo {
+    Offer offer;
+    String version;
+    RemoteFile download;
+}
