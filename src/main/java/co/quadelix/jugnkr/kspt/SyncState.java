@@ -41,8 +41,8 @@ public final class SyncState {
             (this.userId > 0 && this.deviceId > 0 && this.audited != -1);
     }
     SyncState(JSONObject struct) {
-        this.deviceId = struct.optInt("kk_edev_id", 0);
-        this.userId = struct.optInt("kk_euser_id", 0);
+        this.deviceId = struct.optLong("kk_edev_id", 0);
+        this.userId = struct.optLong("kk_euser_id", 0);
         this.frees = struct.optInt("kk_frees", 0);
         this.audited = struct.optInt("kk_audited", -1);
         this.valid =
