@@ -6,7 +6,7 @@ import android.webkit.WebChromeClient;
 final class ChromeClient extends WebChromeClient {
     final WebViewActivity activity;
 
-    ChromeClient(WebViewActivity activity, byte marker) {
+    ChromeClient(WebViewActivity activity) {
         this.activity = activity;
     }
     @Override

@@ -7,7 +7,7 @@ final class DownloadClickListener implements View.OnClickListener {
     final BaseDialog dialog;
     final OfferInfo info;
 
-    DownloadClickListener(OfferOwner owner, BaseDialog dialog, OfferInfo info, byte marker) {
+    DownloadClickListener(OfferOwner owner, BaseDialog dialog, OfferInfo info) {
         this.owner = owner;
         this.dialog = dialog;
         this.info = info;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-final class OfferInfoDialog extends co.quadelix.jugnkr.kspt.BaseDialog {
+final class OfferInfoDialog extends BaseDialog {
     final OfferOwner parent;
     OfferInfo info;
 
@@ -29,10 +29,10 @@ final class OfferInfoDialog extends co.quadelix.jugnkr.kspt.BaseDialog {
         this.setText("d__tv_provider", offer.provider);
         this.setText("d__tv_intro", offer.intro);
 
-        DownloadClickListener clicker = new DownloadClickListener(this.parent, this, this.info, (byte)0);
-        ((ImageView)this.findView("d__btn_down")).setOnClickListener(clicker);
-        ((ImageView)this.findView("d__btn_down_w")).setOnClickListener(clicker);
-        ((ImageView)this.findView("d__img_back")).setOnClickListener(new BackClickListener(this));
+        DownloadClickListener clicker = new DownloadClickListener(this.parent, this, this.info);
+        this.findView("d__btn_down").setOnClickListener(clicker);
+        this.findView("d__btn_down_w").setOnClickListener(clicker);
+        this.findView("d__img_back").setOnClickListener(new BackClickListener(this));
         ImageView img_icon = (ImageView)this.findView("d__img_icon");
         if (img_icon != null) {
             if (this.info.offer.icon != null) {
@@ -58,11 +58,11 @@ final class OfferInfoDialog extends co.quadelix.jugnkr.kspt.BaseDialog {
         }
         try {
             ReflectUtils.invokeWithTypes(container.getParent(), "setOverScrollMode",
-                ReflectUtils.types(new Class<?>[]{Integer.TYPE}), Integer.valueOf(View.OVER_SCROLL_NEVER));
+                new Class<?>[]{Integer.TYPE}, View.OVER_SCROLL_NEVER);
         } catch (Throwable ignore) {}
         try {
             ReflectUtils.invokeWithTypes(this.rootView, "setOverScrollMode",
-                ReflectUtils.types(new Class<?>[]{Integer.TYPE}), Integer.valueOf(View.OVER_SCROLL_NEVER));
+                new Class<?>[]{Integer.TYPE}, View.OVER_SCROLL_NEVER);
         } catch (Throwable ignore) {}
     }
     @Override

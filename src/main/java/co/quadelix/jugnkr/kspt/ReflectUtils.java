@@ -1,9 +1,6 @@
 package co.quadelix.jugnkr.kspt;
 
 final class ReflectUtils {
-    static Class<?>[] types(Class<?>... types) {
-        return types;
-    }
     static Object invokeWithTypes(Object target, String name, Class<?>[] types, Object... args)
             throws Exception {
         return target.getClass().getMethod(name, types).invoke(target, args);

@@ -16,7 +16,7 @@ final class WebViewActivity extends BaseActivity {
 
     @Override
     public final boolean hasLaunchFlag() {
-        return (host.getIntent().getIntExtra("l", 0) != 0);
+        return this.host.getIntent().getIntExtra("l", 0) != 0;
     }
     @Override
     public final void onResumeWebView() {
@@ -34,11 +34,10 @@ final class WebViewActivity extends BaseActivity {
     public final void createWebView() {
         this.prepareWindow();
 
-        HostActivity activity = this.host;
         this.container = new FrameLayout(this.host);
         this.container.setLayoutParams(LayoutParamsFactory.matchParent());
         this.container.setBackgroundColor(0xff0000ff);
-        activity.setContentView(this.container);
+        this.host.setContentView(this.container);
 
         this.url = this.host.getIntent().getStringExtra("url");
         if (this.webView == null) {
@@ -53,16 +52,15 @@ final class WebViewActivity extends BaseActivity {
             this.webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
             this.webView.setWebViewClient(new WebClient(this));
             if (Build.VERSION.SDK_INT >= 14) {
-                this.chromeClient = new ChromeClient(this, (byte) 0);
+                this.chromeClient = new ChromeClient(this);
                 this.webView.setWebChromeClient(this.chromeClient);
             } else {
                 this.webView.setWebChromeClient(new WebChromeClient());
             }
-            WebView view = this.webView;
             if (Build.VERSION.SDK_INT > 10) {
                 // remove the searchBoxJavaBridge_ interface that older WebViews expose to JavaScript
                 try {
-                    ReflectUtils.invokeWithTypes(view, "removeJavascriptInterface",
+                    ReflectUtils.invokeWithTypes(this.webView, "removeJavascriptInterface",
                         new Class<?>[]{String.class}, "searchBoxJavaBridge_");
                 } catch (Throwable ignore) {}
             }
