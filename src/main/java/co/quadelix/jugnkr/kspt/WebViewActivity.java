@@ -1,5 +1,6 @@
 package co.quadelix.jugnkr.kspt;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -36,7 +37,7 @@ final class WebViewActivity extends BaseActivity {
 
         this.container = new FrameLayout(this.host);
         this.container.setLayoutParams(LayoutParamsFactory.matchParent());
-        this.container.setBackgroundColor(0xff0000ff);
+        this.container.setBackgroundColor(Color.BLUE);
         this.host.setContentView(this.container);
 
         this.url = this.host.getIntent().getStringExtra("url");
@@ -51,13 +52,13 @@ final class WebViewActivity extends BaseActivity {
             settings.setPluginState(WebSettings.PluginState.ON);
             this.webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
             this.webView.setWebViewClient(new WebClient(this));
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 this.chromeClient = new ChromeClient(this);
                 this.webView.setWebChromeClient(this.chromeClient);
             } else {
                 this.webView.setWebChromeClient(new WebChromeClient());
             }
-            if (Build.VERSION.SDK_INT > 10) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                 // remove the searchBoxJavaBridge_ interface that older WebViews expose to JavaScript
                 try {
                     ReflectUtils.invokeWithTypes(this.webView, "removeJavascriptInterface",
