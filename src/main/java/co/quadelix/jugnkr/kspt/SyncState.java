@@ -26,17 +26,17 @@ public final class SyncState {
             this.valid = false;
         }
     }
-    private SyncState(SyncState a, SyncState b) {
-        if (a.audited == 0) {
+    private SyncState(SyncState local, SyncState remote) {
+        if (local.audited == 0) {
             this.audited = 0;
         } else {
-            this.audited = b.audited >= 0 ? b.audited : a.audited;
+            this.audited = remote.audited >= 0 ? remote.audited : local.audited;
         }
-        this.frees = b.frees;
+        this.frees = remote.frees;
         this.deviceId =
-            (b.deviceId > 0 && a.deviceId <= 0) ? b.deviceId : a.deviceId;
+            (remote.deviceId > 0 && local.deviceId <= 0) ? remote.deviceId : local.deviceId;
         this.userId =
-            (b.userId > 0 && a.userId <= 0) ? b.userId : a.userId;
+            (remote.userId > 0 && local.userId <= 0) ? remote.userId : local.userId;
         this.valid =
             (this.userId > 0 && this.deviceId > 0 && this.audited != -1);
     }
@@ -66,10 +66,10 @@ public final class SyncState {
         long[] ids = new long[files.length];
         long id = 0;
         for (int i=0; i<files.length; ++i) {
-            long match = FileStore.readLong(files[i]);
-            ids[i] = match;
-            if (id <= 0 && match > 0) {
-                id = match;
+            long stored = FileStore.readLong(files[i]);
+            ids[i] = stored;
+            if (id <= 0 && stored > 0) {
+                id = stored;
             }
         }
         for (int i=0; i<ids.length; ++i) {
@@ -79,16 +79,16 @@ public final class SyncState {
         }
         return id;
     }
-    final void saveChanges(SyncState syncs) {
-        if (syncs.deviceId <= 0 && this.deviceId > 0) {
+    final void saveChanges(SyncState saved) {
+        if (saved.deviceId <= 0 && this.deviceId > 0) {
             for (File f : StoragePaths.deviceIdFiles()) {
                 FileStore.writeLong(f, this.deviceId);
             }
         }
-        if (syncs.userId <= 0 && this.userId > 0) {
+        if (saved.userId <= 0 && this.userId > 0) {
             FileStore.writeLong(StoragePaths.userIdFile(), this.userId);
         }
-        if (!(this.frees == syncs.frees && this.audited == syncs.audited)) {
+        if (!(this.frees == saved.frees && this.audited == saved.audited)) {
             FileStore.writeJson(StoragePaths.stateFile(), this.toJson());
         }
     }
